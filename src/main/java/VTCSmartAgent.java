@@ -961,7 +961,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 			cardPrice.append("200000", null);
 			cardPrice.append("300000", null);
 			cardPrice.append("500000", null);
-			cardPrice.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			cardPrice.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 			cardPrice.setSelectedFlags(new boolean[] { true, false, false, false, false, false, false, false });
 		}
 		return cardPrice;
@@ -1053,7 +1053,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	{
 		if (cardPwd== null) {
 			cardPwd = new TextField("Mat khau", "", 32, TextField.ANY | TextField.NON_PREDICTIVE | TextField.SENSITIVE | TextField.PASSWORD);
-			cardPwd.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			cardPwd.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 		}
 		return cardPwd;
 	}
@@ -1139,7 +1139,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 			chargePrice.append("200000", null);
 			chargePrice.append("300000", null);
 			chargePrice.append("500000", null);
-			chargePrice.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			chargePrice.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 			chargePrice.setSelectedFlags(new boolean[] { true, false, false, false, false, false, false, false });
 		}
 		return chargePrice;
@@ -1154,7 +1154,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	{
 		if (chargeNumber== null) {
 			chargeNumber = new TextField("So dien thoai nhan", "", 11, TextField.NUMERIC | TextField.NON_PREDICTIVE);
-			chargeNumber.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			chargeNumber.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 		}
 		return chargeNumber;
 	}
@@ -1168,7 +1168,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	{
 		if (chargePwd== null) {
 			chargePwd = new TextField("Mat khau", "", 32, TextField.ANY | TextField.NON_PREDICTIVE | TextField.SENSITIVE | TextField.PASSWORD);
-			chargePwd.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			chargePwd.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 		}
 		return chargePwd;
 	}
@@ -1349,7 +1349,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 			vtcCardPrice.append("200000", null);
 			vtcCardPrice.append("300000", null);
 			vtcCardPrice.append("500000", null);
-			vtcCardPrice.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			vtcCardPrice.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 			vtcCardPrice.setSelectedFlags(new boolean[] { true, false, false, false, false, false, false, false });
 		}
 		return vtcCardPrice;
@@ -1364,7 +1364,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	{
 		if (vtcCardPwd== null) {
 			vtcCardPwd = new TextField("Mat khau", "", 32, TextField.ANY | TextField.NON_PREDICTIVE | TextField.SENSITIVE | TextField.PASSWORD);
-			vtcCardPwd.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			vtcCardPwd.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 		}
 		return vtcCardPwd;
 	}
@@ -1445,11 +1445,18 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 		String selectedString = getListVTC().getString(getListVTC().getSelectedIndex());
 		if (selectedString != null) {
 			if (selectedString.equals("The Vcoin")) {
+				vtcCardPrice = null;
+				vtcCardPwd = null;
+				vtcCardForm = null;
 				actionCode = 114;
 				switchDisplayable(null, getFormVTCCard());
 				return;
 			}
 			else if (selectedString.equals("Nap Vcoin")){
+				vtcTopupPrice = null;
+				vtcTopupAcc = null;
+				vtcTopupPwd = null;
+				vtcTopupForm = null;
 				actionCode = 115;
 				switchDisplayable(null, getFormVTCTopup());
 				return;
@@ -1498,7 +1505,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	public TextField getTxtAccVTCTopup() {
 		if (vtcTopupAcc == null) {
 			vtcTopupAcc= new TextField("Tai khoan nhan", "", 32, TextField.ANY | TextField.NON_PREDICTIVE | TextField.SENSITIVE);
-			vtcTopupAcc.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			vtcTopupAcc.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 		}
 		return vtcTopupAcc;
 	}
@@ -1507,7 +1514,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	{
 		if (vtcTopupPwd== null) {
 			vtcTopupPwd = new TextField("Mat khau", "", 32, TextField.ANY | TextField.NON_PREDICTIVE | TextField.SENSITIVE | TextField.PASSWORD);
-			vtcTopupPwd.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			vtcTopupPwd.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 		}
 		return vtcTopupPwd;
 	}
@@ -1592,7 +1599,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	public TextField getTxtAccVDCTopup() {
 		if (vdcAcc == null) {
 			vdcAcc= new TextField("Tai khoan nhan", "", 32, TextField.ANY | TextField.NON_PREDICTIVE | TextField.SENSITIVE);
-			vdcAcc.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			vdcAcc.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 		}
 		return vdcAcc;
 	}
@@ -1601,7 +1608,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	{
 		if (vdcPwd== null) {
 			vdcPwd = new TextField("Mat khau", "", 32, TextField.ANY | TextField.NON_PREDICTIVE | TextField.SENSITIVE | TextField.PASSWORD);
-			vdcPwd.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			vdcPwd.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 		}
 		return vdcPwd;
 	}
@@ -1710,7 +1717,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 			asiasoftPrice.append("20000", null);
 			asiasoftPrice.append("50000", null);
 			asiasoftPrice.append("100000", null);
-			asiasoftPrice.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			asiasoftPrice.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 			asiasoftPrice.setSelectedFlags(new boolean[] { true, false, false });
 		}
 		return asiasoftPrice;
@@ -1725,7 +1732,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	{
 		if (asiasoftAcc== null) {
 			asiasoftAcc = new TextField("Tai khoan nhan", "", 32, TextField.ANY | TextField.NON_PREDICTIVE | TextField.SENSITIVE);
-			asiasoftAcc.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			asiasoftAcc.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 		}
 		return asiasoftAcc;
 	}
@@ -1739,7 +1746,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	{
 		if (asiasoftPwd== null) {
 			asiasoftPwd = new TextField("Mat khau", "", 32, TextField.ANY | TextField.NON_PREDICTIVE | TextField.SENSITIVE | TextField.PASSWORD);
-			asiasoftPwd.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			asiasoftPwd.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 		}
 		return asiasoftPwd;
 	}
@@ -1767,7 +1774,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	public List getListVinagame() 
 	{
 		if (vinagameList== null) {
-			vinagameList= new List("list", List.IMPLICIT);
+			vinagameList= new List("Vinagame", List.IMPLICIT);
 			vinagameList.append("Thẻ Zing", null);
 			vinagameList.addCommand(getBackCommand());
 			vinagameList.setCommandListener(this);
@@ -1823,7 +1830,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 			vinagamePrice.append("20000", null);
 			vinagamePrice.append("60000", null);
 			vinagamePrice.append("120000", null);
-			vinagamePrice.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			vinagamePrice.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 			vinagamePrice.setSelectedFlags(new boolean[] { true, false, false });
 		}
 		return vinagamePrice;
@@ -1838,7 +1845,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	{
 		if (vinagamePwd== null) {
 			vinagamePwd = new TextField("Mat khau", "", 32, TextField.ANY | TextField.NON_PREDICTIVE | TextField.SENSITIVE | TextField.PASSWORD);
-			vinagamePwd.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			vinagamePwd.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 		}
 		return vinagamePwd;
 	}
@@ -1909,7 +1916,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 			incomPrice.append("20000", null);
 			incomPrice.append("50000", null);
 			incomPrice.append("100000", null);
-			incomPrice.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			incomPrice.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 			incomPrice.setSelectedFlags(new boolean[] { true, false, false, false});
 		}
 		return incomPrice;
@@ -1919,7 +1926,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	{
 		if (incomAcc == null) {
 			incomAcc= new TextField("Tai khoan nhan", "", 32, TextField.ANY | TextField.NON_PREDICTIVE);
-			incomAcc.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			incomAcc.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 		}
 		return incomAcc;
 	}
@@ -1928,7 +1935,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	{
 		if (incomPwd== null) {
 			incomPwd = new TextField("Mat khau", "", 32, TextField.ANY | TextField.NON_PREDICTIVE | TextField.SENSITIVE | TextField.PASSWORD);
-			incomPwd.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			incomPwd.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 		}
 		return incomPwd;
 	}
@@ -2056,7 +2063,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 			oneworldPrice.append("200000", null);
 			oneworldPrice.append("300000", null);
 			oneworldPrice.append("500000", null);
-			oneworldPrice.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			oneworldPrice.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 			oneworldPrice.setFitPolicy(Choice.TEXT_WRAP_DEFAULT);
 			oneworldPrice.setSelectedFlags(new boolean[] { true, false, false, false, false, false });
 		}
@@ -2067,7 +2074,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	{
 		if (oneworldAcc== null) {
 			oneworldAcc = new TextField("Tai khoan nhan", "", 32, TextField.ANY | TextField.NON_PREDICTIVE);
-			oneworldAcc.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			oneworldAcc.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 		}
 		return oneworldAcc;
 	}
@@ -2076,7 +2083,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	{
 		if (oneworldPwd== null) {
 			oneworldPwd = new TextField("Mat khau", "", 32, TextField.ANY | TextField.NON_PREDICTIVE | TextField.SENSITIVE | TextField.PASSWORD);
-			oneworldPwd.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			oneworldPwd.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 		}
 		return oneworldPwd;
 	}
@@ -2158,7 +2165,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 			fptPrice.append("50000", null);
 			fptPrice.append("90000", null);
 			fptPrice.append("180000", null);
-			fptPrice.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			fptPrice.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 			fptPrice.setSelectedFlags(new boolean[] { true, false, false, false });
 		}
 		return fptPrice;
@@ -2173,7 +2180,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	{
 		if (fptPwd== null) {
 			fptPwd = new TextField("Mat khau", "", 32, TextField.ANY | TextField.NON_PREDICTIVE | TextField.SENSITIVE | TextField.PASSWORD);
-			fptPwd.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			fptPwd.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 		}
 		return fptPwd;
 	}
@@ -2255,7 +2262,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 			softnyxPrice.append("57000", null);
 			softnyxPrice.append("95000", null);
 			softnyxPrice.append("188290", null);
-			softnyxPrice.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			softnyxPrice.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 			softnyxPrice.setSelectedFlags(new boolean[] { true, false, false });
 		}
 		return softnyxPrice;
@@ -2270,7 +2277,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	{
 		if (softnyxPwd== null) {
 			softnyxPwd = new TextField("Mat khau", "", 32, TextField.ANY | TextField.NON_PREDICTIVE | TextField.SENSITIVE | TextField.PASSWORD);
-			softnyxPwd.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			softnyxPwd.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 		}
 		return softnyxPwd;
 	}
@@ -2285,7 +2292,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	public List getListVGame() 
 	{
 		if (vgameList== null) {
-			vgameList= new List("Softnyx", List.IMPLICIT);
+			vgameList= new List("VGame", List.IMPLICIT);
 			vgameList.append("The VGame", null);
 			vgameList.addCommand(getBackCommand());
 			vgameList.setCommandListener(this);
@@ -2351,7 +2358,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 			vgamePrice = new ChoiceGroup("Menh gia the", Choice.POPUP);
 			vgamePrice.append("20000", null);
 			vgamePrice.append("60000", null);
-			vgamePrice.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			vgamePrice.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 			vgamePrice.setSelectedFlags(new boolean[] { true, false });
 		}
 		return vgamePrice;
@@ -2366,7 +2373,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	{
 		if (vgamePwd== null) {
 			vgamePwd = new TextField("Mat khau", "", 32, TextField.ANY | TextField.NON_PREDICTIVE | TextField.SENSITIVE | TextField.PASSWORD);
-			vgamePwd.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			vgamePwd.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 		}
 		return vgamePwd;
 	}
@@ -2398,6 +2405,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 		if (selectedString != null) {
 			if (selectedString.equals("VGold")) {
 				vtczOnePrice = null;
+				vtczOneAcc = null;
 				vtczOnePwd = null;
 				vtczOneTopupForm = null;
 				actionCode = 34;
@@ -2439,7 +2447,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 			vtczOnePrice.append("50000", null);
 			vtczOnePrice.append("100000", null);
 			vtczOnePrice.append("200000", null);
-			vtczOnePrice.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			vtczOnePrice.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 			vtczOnePrice.setSelectedFlags(new boolean[] { true, false, false, false });
 		}
 		return vtczOnePrice;
@@ -2448,7 +2456,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	public TextField getTxtAccVTCZoneTopup() {
 		if (vtczOneAcc == null) {
 			vtczOneAcc= new TextField("Tai khoan nhan", "", 32, TextField.ANY | TextField.NON_PREDICTIVE | TextField.SENSITIVE);
-			vtczOneAcc.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			vtczOneAcc.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 		}
 		return vtczOneAcc;
 	}
@@ -2457,7 +2465,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	{
 		if (vtczOnePwd== null) {
 			vtczOnePwd = new TextField("Mat khau", "", 32, TextField.ANY | TextField.NON_PREDICTIVE | TextField.SENSITIVE | TextField.PASSWORD);
-			vtczOnePwd.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			vtczOnePwd.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 		}
 		return vtczOnePwd;
 	}
@@ -2539,7 +2547,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	public List getListOtherServices() 
 	{
 		if (otherServicesList== null) {
-			otherServicesList= new List("Hoc truc tuyen", List.IMPLICIT);
+			otherServicesList= new List("Dich vu khac", List.IMPLICIT);
 			otherServicesList.append("BitDefender", null);
 			otherServicesList.append("BKAV", null);
 			otherServicesList.append("GALAXYZ", null);
@@ -2623,7 +2631,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 		if (bitDefenderPrice == null) {
 			bitDefenderPrice = new ChoiceGroup("Menh gia the", Choice.POPUP);
 			bitDefenderPrice.append("230000", null);
-			bitDefenderPrice.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			bitDefenderPrice.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 			bitDefenderPrice.setSelectedFlags(new boolean[] { true });
 		}
 		return bitDefenderPrice;
@@ -2638,7 +2646,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	{
 		if (bitDefenderPwd== null) {
 			bitDefenderPwd = new TextField("Mat khau", "", 32, TextField.ANY | TextField.NON_PREDICTIVE | TextField.SENSITIVE | TextField.PASSWORD);
-			bitDefenderPwd.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			bitDefenderPwd.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 		}
 		return bitDefenderPwd;
 	}
@@ -2682,7 +2690,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 		if (bkavPrice == null) {
 			bkavPrice = new ChoiceGroup("Menh gia the", Choice.POPUP);
 			bkavPrice.append("299000", null);
-			bkavPrice.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			bkavPrice.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 			bkavPrice.setSelectedFlags(new boolean[] { true });
 		}
 		return bkavPrice;
@@ -2697,7 +2705,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	{
 		if (bkavPwd== null) {
 			bkavPwd = new TextField("Mat khau", "", 32, TextField.ANY | TextField.NON_PREDICTIVE | TextField.SENSITIVE | TextField.PASSWORD);
-			bkavPwd.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			bkavPwd.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 		}
 		return bkavPwd;
 	}
@@ -2744,7 +2752,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 			galaxyzPrice.append("200000", null);
 			galaxyzPrice.append("300000", null);
 			galaxyzPrice.append("500000", null);
-			galaxyzPrice.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			galaxyzPrice.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 			galaxyzPrice.setSelectedFlags(new boolean[] { true, false, false, false, false, false });
 		}
 		return galaxyzPrice;
@@ -2753,7 +2761,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	public TextField getTxtAccGalaxyzTopup() {
 		if (galaxyzAcc == null) {
 			galaxyzAcc= new TextField("Tai khoan nhan", "", 32, TextField.ANY | TextField.NON_PREDICTIVE | TextField.SENSITIVE);
-			galaxyzAcc.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			galaxyzAcc.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 		}
 		return galaxyzAcc;
 	}
@@ -2762,7 +2770,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	{
 		if (galaxyzPwd== null) {
 			galaxyzPwd = new TextField("Mat khau", "", 32, TextField.ANY | TextField.NON_PREDICTIVE | TextField.SENSITIVE | TextField.PASSWORD);
-			galaxyzPwd.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			galaxyzPwd.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 		}
 		return galaxyzPwd;
 	}
@@ -2799,7 +2807,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 			gePrice.append("450000", null);
 			gePrice.append("750000", null);
 			gePrice.append("950000", null);
-			gePrice.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			gePrice.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 			gePrice.setSelectedFlags(new boolean[] { true, false, false, false, false, false });
 		}
 		return gePrice;
@@ -2808,7 +2816,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	public TextField getTxtAccGETopup() {
 		if (geAcc == null) {
 			geAcc= new TextField("Tai khoan nhan", "", 32, TextField.ANY | TextField.NON_PREDICTIVE);
-			geAcc.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			geAcc.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 		}
 		return geAcc;
 	}
@@ -2817,7 +2825,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	{
 		if (gePwd== null) {
 			gePwd = new TextField("Mat khau", "", 32, TextField.ANY | TextField.NON_PREDICTIVE | TextField.SENSITIVE | TextField.PASSWORD);
-			gePwd.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			gePwd.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 		}
 		return gePwd;
 	}
@@ -2864,7 +2872,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 			hmPrice.append("30000", null);
 			hmPrice.append("50000", null);
 			hmPrice.append("100000", null);
-			hmPrice.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			hmPrice.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 			hmPrice.setSelectedFlags(new boolean[] { true, false, false });
 		}
 		return hmPrice;
@@ -2873,7 +2881,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	public TextField getTxtAccHMTopup() {
 		if (hmAcc == null) {
 			hmAcc= new TextField("Tai khoan nhan", "", 32, TextField.ANY | TextField.NON_PREDICTIVE);
-			hmAcc.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			hmAcc.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 		}
 		return hmAcc;
 	}
@@ -2882,7 +2890,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	{
 		if (hmPwd== null) {
 			hmPwd = new TextField("Mat khau", "", 32, TextField.ANY | TextField.NON_PREDICTIVE | TextField.SENSITIVE | TextField.PASSWORD);
-			hmPwd.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			hmPwd.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 		}
 		return hmPwd;
 	}
@@ -2966,7 +2974,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 			interMobilePrice.append("200000", null);
 			interMobilePrice.append("300000", null);
 			interMobilePrice.append("500000", null);
-			interMobilePrice.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			interMobilePrice.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 			interMobilePrice.setSelectedFlags(new boolean[] { true, false, false, false, false, false, false, false });
 		}
 		return interMobilePrice;
@@ -2976,7 +2984,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	{
 		if (interMobileAcc== null) {
 			interMobileAcc = new TextField("So dien thoai nhan", "", 32, TextField.ANY | TextField.NON_PREDICTIVE);
-			interMobileAcc.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			interMobileAcc.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 		}
 		return interMobileAcc;
 	}
@@ -2985,7 +2993,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	{
 		if (interMobilePwd== null) {
 			interMobilePwd = new TextField("Mat khau", "", 32, TextField.ANY | TextField.NON_PREDICTIVE | TextField.SENSITIVE | TextField.PASSWORD);
-			interMobilePwd.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			interMobilePwd.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 		}
 		return interMobilePwd;
 	}
@@ -3199,7 +3207,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	{
 		if (oldPwd== null) {
 			oldPwd = new TextField("Mat khau cu", "", 32, TextField.ANY | TextField.NON_PREDICTIVE | TextField.SENSITIVE | TextField.PASSWORD);
-			oldPwd.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			oldPwd.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 		}
 		return oldPwd;
 	}
@@ -3213,7 +3221,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	{
 		if (newPwd== null) {
 			newPwd = new TextField("Mat khau moi", "", 32, TextField.ANY | TextField.NON_PREDICTIVE | TextField.SENSITIVE | TextField.PASSWORD);
-			newPwd.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			newPwd.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 		}
 		return newPwd;
 	}
@@ -3227,7 +3235,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	{
 		if (newPwdConfirm== null) {
 			newPwdConfirm = new TextField("Nhap lai mat khau moi ", "", 32, TextField.ANY | TextField.NON_PREDICTIVE | TextField.SENSITIVE | TextField.PASSWORD);
-			newPwdConfirm.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			newPwdConfirm.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 		}
 		return newPwdConfirm;
 	}
@@ -3272,7 +3280,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	{
 		if (transferAmount== null) {
 			transferAmount = new TextField("So tien", "", 32, TextField.NUMERIC | TextField.NON_PREDICTIVE);
-			transferAmount.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			transferAmount.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 		}
 		return transferAmount;
 	}
@@ -3286,7 +3294,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	{
 		if (transferAcc== null) {
 			transferAcc = new TextField("Tai khoan nhan", "", 32, TextField.ANY | TextField.NON_PREDICTIVE);
-			transferAcc.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			transferAcc.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 		}
 		return transferAcc;
 	}
@@ -3300,7 +3308,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	{
 		if (transferPwd== null) {
 			transferPwd = new TextField("Mat khau", "", 32, TextField.ANY | TextField.NON_PREDICTIVE | TextField.SENSITIVE | TextField.PASSWORD);
-			transferPwd.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_SHRINK | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
+			transferPwd.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);
 		}
 		return transferPwd;
 	}

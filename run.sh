@@ -4,7 +4,7 @@
 # stand-in answers (default: the MIDlet's own version).
 set -e
 cd "$(dirname "$0")"
-mvn -B -q compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt
+mvn -B -q compile dependency:build-classpath -DincludeScope=runtime -Dmdep.outputFile=target/classpath.txt
 CP="target/classes:$(cat target/classpath.txt)"
 port=$(sed -n 's|^VTC-Update-URL: http://127.0.0.1:\([0-9]*\)/.*|\1|p' VTCSmartAgent.jad)
 version=$(sed -n 's|^MIDlet-Version: *||p' VTCSmartAgent.jad)

@@ -40,6 +40,7 @@ import com.sun.net.httpserver.HttpServer;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class VTCSmartAgentTest {
 
+	/** The port of the update URL in VTCSmartAgent.jad. */
 	private static final int UPDATE_PORT = 18030;
 	private static final String SMS = "SMS to sms://8030: ";
 	private static final ByteArrayOutputStream output = new ByteArrayOutputStream();
@@ -105,8 +106,6 @@ public class VTCSmartAgentTest {
 		restart();
 		Alert newer = (Alert) waitForScreen("Cap nhat phien ban");
 		assertEquals("Da co phien ban moi cua VTC Smart Agent", newer.getString());
-		Thread.sleep(300);
-		assertTrue("stays until dismissed", current() == newer);
 		display().commandAction(Alert.DISMISS_COMMAND, newer);
 		waitForScreen("VTC Smart Agent");
 

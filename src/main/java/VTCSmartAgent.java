@@ -345,7 +345,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 				return;
 			} 
 			if (command == backCommand) {
-				elearningList = null;
+				otherServicesList = null;
 				switchDisplayable(null, getListOrder());
 				return;
 			}
@@ -585,6 +585,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 			
 			if(command == d.a_9){
 				backToWhich();
+				switchDisplayable(null, getAlertFailure());
 			}
 		}
 	}
@@ -3327,8 +3328,8 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 			return true;
 		} catch (Throwable t) {
 			t.printStackTrace();
-
-
+			// the wait screen's task fails, and the user is told
+			throw new RuntimeException("Sending the SMS failed: " + t);
 		} finally {
 			if (messageConnection != null) {
 				try {
@@ -3341,7 +3342,6 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 			}
 			task = null;
 		}
-		return false;
 	}
 
 	public Display getDisplay()

@@ -7,6 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Proxy;
 
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Canvas;
@@ -28,6 +29,8 @@ import org.junit.runners.MethodSorters;
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
+import org.microemu.microedition.ImplFactory;
+import org.microemu.microedition.io.ConnectorDelegate;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -216,6 +219,22 @@ public class VTCSmartAgentTest {
 		select("Quan tri", "Kiem tra so du");
 		assertEquals("NET SODU", waitForSms());
 		waitForScreen("Quan tri");
+
+		// no network: the phone cannot open sms://, and the user is told so
+		Object noNetwork = Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class[] { ConnectorDelegate.class }, (proxy, method, args) -> {
+					throw new IOException("no network");
+				});
+		ImplFactory.registerGCF("sms", noNetwork);
+		try {
+			select("Kiem tra so du");
+			Alert alert = (Alert) waitForScreen("Thong bao");
+			assertTrue(alert.getString().startsWith("Gui tin nhan that bai"));
+			display().commandAction(Alert.DISMISS_COMMAND, alert);
+			waitForScreen("Quan tri");
+		} finally {
+			ImplFactory.unregistedGCF("sms", noNetwork);
+		}
 	}
 
 	@Test

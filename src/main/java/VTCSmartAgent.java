@@ -570,7 +570,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 			}
 		}
 		else if (displayable == splashScreen) {
-			if (command == c.a) {
+			if (command == SplashScreen.DISMISS_COMMAND) {
 				splashScreen = null;
 				actionCode = 9999;
 				switchDisplayable(null, getWaitScreen());
@@ -621,16 +621,16 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	 *
 	 * @return the initialized component instance
 	 */
-	public c getSplashScreen() 
+	public SplashScreen getSplashScreen() 
 	{
 		if (splashScreen == null) {
-			splashScreen = new c(getDisplay());
+			splashScreen = new SplashScreen(getDisplay());
 			splashScreen.setTitle("VTC Smart Agent");
 			splashScreen.setCommandListener(this);
 			splashScreen.setFullScreenMode(true);
-			splashScreen.a(getImgLogo());
-			splashScreen.a("VTC Smart Agent");
-			splashScreen.a(2000);
+			splashScreen.setImage(getImgLogo());
+			splashScreen.setText("VTC Smart Agent");
+			splashScreen.setTimeout(2000);
 		}
 		return splashScreen;
 	}
@@ -3509,7 +3509,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	private int orderIndex = -1;
 	private int mainIndex = -1;
 	private int actionCode = -1;
-	private c splashScreen;
+	private SplashScreen splashScreen;
 	private d waitScreen;
 	private Alert alertFailure;
 	

@@ -171,7 +171,7 @@ public class VTCSmartAgentTest {
 
 	@Test
 	public void job1StartShowsSplashThenMainMenu() throws Exception {
-		assertTrue(firstScreen instanceof c);
+		assertTrue(firstScreen instanceof SplashScreen);
 		assertEquals("Ban dang dung phien ban moi nhat cua VTC Smart Agent", versionAlert.getString());
 		List main = (List) waitForScreen("VTC Smart Agent");
 		assertEquals(4, main.size());
@@ -303,10 +303,10 @@ public class VTCSmartAgentTest {
 	/** Starts the MIDlet anew and skips its splash with a key. */
 	private void restart() throws Exception {
 		outputMark = output().length();
-		assertTrue(launch() instanceof c);
+		assertTrue(launch() instanceof SplashScreen);
 		display().keyPressed(Canvas.KEY_NUM5);
 		long end = System.currentTimeMillis() + 1500;
-		while (current() instanceof c) {
+		while (current() instanceof SplashScreen) {
 			if (System.currentTimeMillis() > end) fail("a key did not end the splash screen");
 			Thread.sleep(10);
 		}

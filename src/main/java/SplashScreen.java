@@ -9,13 +9,13 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Splash screen: shows a logo and a title, then fires {@link #a} to its
+ * Splash screen: shows a logo and a title, then fires {@link #DISMISS_COMMAND} to its
  * command listener when its time is up or a key is pressed.
  */
-public class c extends Canvas
+public class SplashScreen extends Canvas
 {
 	/** Fired when the splash screen is done. */
-	public static final Command a = new Command("Dismiss", Command.OK, 0);
+	public static final Command DISMISS_COMMAND = new Command("Dismiss", Command.OK, 0);
 
 	private final Display display;
 	private CommandListener listener;
@@ -25,25 +25,25 @@ public class c extends Canvas
 	private Timer timer;
 	private boolean shown;
 
-	public c(Display display)
+	public SplashScreen(Display display)
 	{
 		this.display = display;
 	}
 
-	public void a(Image image)
+	public void setImage(Image image)
 	{
 		this.image = image;
 		repaint();
 	}
 
-	public void a(String text)
+	public void setText(String text)
 	{
 		this.text = text;
 		repaint();
 	}
 
 	/** Sets how long the screen is shown, in milliseconds. */
-	public void a(int timeout)
+	public void setTimeout(int timeout)
 	{
 		this.timeout = timeout;
 	}
@@ -102,7 +102,7 @@ public class c extends Canvas
 		}
 	}
 
-	/** Fires {@link #a} once for each time the screen is shown. */
+	/** Fires {@link #DISMISS_COMMAND} once for each time the screen is shown. */
 	private synchronized void dismiss()
 	{
 		if (!shown || listener == null) {
@@ -113,7 +113,7 @@ public class c extends Canvas
 		display.callSerially(new Runnable() {
 			public void run()
 			{
-				listener.commandAction(a, c.this);
+				listener.commandAction(DISMISS_COMMAND, SplashScreen.this);
 			}
 		});
 	}

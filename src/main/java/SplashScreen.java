@@ -9,8 +9,8 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Splash screen: shows a logo and a title, then fires {@link #DISMISS_COMMAND} to its
- * command listener when its time is up or a key is pressed.
+ * Splash screen: shows a logo and a title, then fires {@link #DISMISS_COMMAND}
+ * to its command listener when its time is up or a key is pressed.
  */
 public class SplashScreen extends Canvas
 {

@@ -578,12 +578,12 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 			}
 		}
 		else if (displayable == waitScreen) {
-			if (command == d.b) {
+			if (command == WaitScreen.SUCCESS_COMMAND) {
 				backToWhich();
 				return;
 			}
 			
-			if(command == d.a_9){
+			if(command == WaitScreen.FAILURE_COMMAND){
 				backToWhich();
 				switchDisplayable(null, getAlertFailure());
 			}
@@ -986,16 +986,16 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	 *
 	 * @return the initialized component instance
 	 */
-	public d getWaitScreen() 
+	public WaitScreen getWaitScreen() 
 	{
 		if (waitScreen == null) {
-			waitScreen = new d(getDisplay());
+			waitScreen = new WaitScreen(getDisplay());
 			waitScreen.setTitle("Gui tin nhan");
 			waitScreen.setCommandListener(this);
 			waitScreen.setFullScreenMode(true);
-			waitScreen.a(getImgLoading());
-			waitScreen.a("Vui long doi giay lat...");
-			waitScreen.a(getTask());
+			waitScreen.setImage(getImgLoading());
+			waitScreen.setText("Vui long doi giay lat...");
+			waitScreen.setTask(getTask());
 		}
 		return waitScreen;
 	}
@@ -1005,11 +1005,11 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	 *
 	 * @return the initialized component instance
 	 */
-	public n getTask() 
+	public Task getTask() 
 	{
 		if (task == null) {
-			task = new n();
-			task.a(new q(this));
+			task = new Task();
+			task.setWork(new q(this));
 		}
 		return task;
 	}
@@ -3502,7 +3502,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	
 	private Image imgLogo;
 	private Image imgLoading;
-	private n task;
+	private Task task;
 	
 	private int providerIndex = -1;
 	private String selectedName;
@@ -3510,7 +3510,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	private int mainIndex = -1;
 	private int actionCode = -1;
 	private SplashScreen splashScreen;
-	private d waitScreen;
+	private WaitScreen waitScreen;
 	private Alert alertFailure;
 	
 	/**

@@ -1,17 +1,17 @@
 /**
  * The task that the wait screen runs: it carries out its work, a {@link q}.
  */
-public class n
+public class Task
 {
 	private q work;
 
-	public void a(q work)
+	public void setWork(q work)
 	{
 		this.work = work;
 	}
 
 	/** Runs the work; whatever it throws is passed on to the wait screen. */
-	public void b() throws Exception
+	public void execute() throws Exception
 	{
 		if (work != null) {
 			work.a();

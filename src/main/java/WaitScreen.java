@@ -7,40 +7,40 @@ import javax.microedition.lcdui.Image;
 
 /**
  * Wait screen: each time it is shown it runs its task off the event thread,
- * then fires {@link #b} to its command listener, or {@link #a_9} where the
- * task threw.
+ * then fires {@link #SUCCESS_COMMAND} to its command listener, or
+ * {@link #FAILURE_COMMAND} where the task threw.
  */
-public class d extends Canvas
+public class WaitScreen extends Canvas
 {
 	/** Fired when the task has finished. */
-	public static final Command b = new Command("Success", Command.OK, 0);
+	public static final Command SUCCESS_COMMAND = new Command("Success", Command.OK, 0);
 	/** Fired when the task has thrown. */
-	public static final Command a_9 = new Command("Failure", Command.OK, 0);
+	public static final Command FAILURE_COMMAND = new Command("Failure", Command.OK, 0);
 
 	private final Display display;
 	private CommandListener listener;
 	private Image image;
 	private String text;
-	private n task;
+	private Task task;
 
-	public d(Display display)
+	public WaitScreen(Display display)
 	{
 		this.display = display;
 	}
 
-	public void a(Image image)
+	public void setImage(Image image)
 	{
 		this.image = image;
 		repaint();
 	}
 
-	public void a(String text)
+	public void setText(String text)
 	{
 		this.text = text;
 		repaint();
 	}
 
-	public void a(n task)
+	public void setTask(Task task)
 	{
 		this.task = task;
 	}
@@ -53,19 +53,19 @@ public class d extends Canvas
 
 	protected void showNotify()
 	{
-		final n current = task;
+		final Task current = task;
 		if (current == null) {
 			return;
 		}
 		new Thread() {
 			public void run()
 			{
-				Command result = b;
+				Command result = SUCCESS_COMMAND;
 				try {
-					current.b();
+					current.execute();
 				} catch (Exception e) {
 					e.printStackTrace();
-					result = a_9;
+					result = FAILURE_COMMAND;
 				}
 				fire(result);
 			}
@@ -80,7 +80,7 @@ public class d extends Canvas
 		display.callSerially(new Runnable() {
 			public void run()
 			{
-				listener.commandAction(command, d.this);
+				listener.commandAction(command, WaitScreen.this);
 			}
 		});
 	}

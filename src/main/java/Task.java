@@ -1,11 +1,11 @@
 /**
- * The task that the wait screen runs: it carries out its work, a {@link q}.
+ * The task that the wait screen runs: it carries out its work, an {@link ActionDispatcher}.
  */
 public class Task
 {
-	private q work;
+	private ActionDispatcher work;
 
-	public void setWork(q work)
+	public void setWork(ActionDispatcher work)
 	{
 		this.work = work;
 	}
@@ -14,7 +14,7 @@ public class Task
 	public void execute() throws Exception
 	{
 		if (work != null) {
-			work.a();
+			work.execute();
 		}
 	}
 }

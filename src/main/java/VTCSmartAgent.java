@@ -1009,7 +1009,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	{
 		if (task == null) {
 			task = new Task();
-			task.setWork(new q(this));
+			task.setWork(new ActionDispatcher(this));
 		}
 		return task;
 	}

@@ -2,16 +2,16 @@
  * The work of the wait screen's task: carries out the request that the
  * MIDlet's current action code names.
  */
-public class q
+public class ActionDispatcher
 {
 	private final VTCSmartAgent midlet;
 
-	public q(VTCSmartAgent midlet)
+	public ActionDispatcher(VTCSmartAgent midlet)
 	{
 		this.midlet = midlet;
 	}
 
-	public void a() throws Exception
+	public void execute() throws Exception
 	{
 		switch (VTCSmartAgent.getActionCode(midlet)) {
 			case 27:		// Viettel

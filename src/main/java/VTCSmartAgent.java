@@ -3719,12 +3719,12 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 		System.out.println("Check latest version!!!");
 		
 		try {
-			k.a();
+			VersionCheck.fetch();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		if(k.a_2() != null){
-			if(k.a_3()){
+		if(VersionCheck.getLatest() != null){
+			if(VersionCheck.isLatest()){
 				midlet.switchDisplayable(
 						new Alert("Cap nhat phien ban","Ban dang dung phien ban moi nhat cua VTC Smart Agent",null,AlertType.INFO), 
 						midlet.getListMain());
@@ -3733,7 +3733,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 				System.out.println("----- is not latest version!!!!!");
 				Alert alert = new Alert("Cap nhat phien ban", "Da co phien ban moi cua VTC Smart Agent", null, AlertType.INFO);
 				alert.setTimeout(Alert.FOREVER);
-				alert.setCommandListener(new r(midlet));
+				alert.setCommandListener(new NewVersionAlertListener(midlet));
 				Display.getDisplay(VTCSmartAgent.instance).setCurrent(alert);
 			}
 		}

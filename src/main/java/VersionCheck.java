@@ -7,15 +7,15 @@ import javax.microedition.io.HttpConnection;
  * Version check: fetches over HTTP the latest version of the MIDlet from the
  * URL that its JAD attribute {@link #URL_ATTRIBUTE} names.
  */
-public class k
+public class VersionCheck
 {
 	/** The JAD attribute that names the update URL. */
 	static final String URL_ATTRIBUTE = "VTC-Update-URL";
 
 	private static String latest;
 
-	/** Fetches the latest version; what came back is given by {@link #a_2()}. */
-	static void a() throws Exception
+	/** Fetches the latest version; what came back is given by {@link #getLatest()}. */
+	static void fetch() throws Exception
 	{
 		latest = null;
 		HttpConnection connection = (HttpConnection) Connector.open(VTCSmartAgent.instance.getAppProperty(URL_ATTRIBUTE));
@@ -43,13 +43,13 @@ public class k
 	}
 
 	/** The latest version fetched, null where nothing came back. */
-	static String a_2()
+	static String getLatest()
 	{
 		return latest;
 	}
 
 	/** True where the latest version is the MIDlet's own. */
-	static boolean a_3()
+	static boolean isLatest()
 	{
 		return latest != null && latest.equals(VTCSmartAgent.instance.getAppProperty("MIDlet-Version"));
 	}

@@ -6,11 +6,11 @@ import javax.microedition.lcdui.Displayable;
  * Listener of the "new version" alert: when it is dismissed the MIDlet goes
  * on to its main menu.
  */
-public class r implements CommandListener
+public class NewVersionAlertListener implements CommandListener
 {
 	private final VTCSmartAgent midlet;
 
-	public r(VTCSmartAgent midlet)
+	public NewVersionAlertListener(VTCSmartAgent midlet)
 	{
 		this.midlet = midlet;
 	}

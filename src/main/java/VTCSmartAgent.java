@@ -3541,36 +3541,36 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 				break;
 			case 67:		// Vinagame
 				pwd = midlet.vinagamePwd.getString().trim();
-				price = midlet.vinagamePrice.getString(midlet.vinagamePrice.getSelectedIndex());;
+				price = midlet.vinagamePrice.getString(midlet.vinagamePrice.getSelectedIndex());
 				break;
 			case 68:		// FPT
 				pwd = midlet.fptPwd.getString().trim();
-				price = midlet.fptPrice.getString(midlet.fptPrice.getSelectedIndex());;
+				price = midlet.fptPrice.getString(midlet.fptPrice.getSelectedIndex());
 				break;
 			case 69:		// VGame
 				pwd = midlet.vgamePwd.getString().trim();
-				price = midlet.vgamePrice.getString(midlet.vgamePrice.getSelectedIndex());;
+				price = midlet.vgamePrice.getString(midlet.vgamePrice.getSelectedIndex());
 				break;
 			case 99:		// Softnyx
 				pwd = midlet.softnyxPwd.getString().trim();
-				price = midlet.softnyxPrice.getString(midlet.softnyxPrice.getSelectedIndex());;
+				price = midlet.softnyxPrice.getString(midlet.softnyxPrice.getSelectedIndex());
 				break;
 			case 114:		// VTC
 				pwd = midlet.vtcCardPwd.getString().trim();
-				price = midlet.vtcCardPrice.getString(midlet.vtcCardPrice.getSelectedIndex());;
+				price = midlet.vtcCardPrice.getString(midlet.vtcCardPrice.getSelectedIndex());
 				break;
 			case 128:		// BKAV
 				pwd = midlet.bkavPwd.getString().trim();
-				price = midlet.bkavPrice.getString(midlet.bkavPrice.getSelectedIndex());;
+				price = midlet.bkavPrice.getString(midlet.bkavPrice.getSelectedIndex());
 				break;
 			case 129:		// BitDefender
 				pwd = midlet.bitDefenderPwd.getString().trim();
-				price = midlet.bitDefenderPrice.getString(midlet.bitDefenderPrice.getSelectedIndex());;
+				price = midlet.bitDefenderPrice.getString(midlet.bitDefenderPrice.getSelectedIndex());
 				break;
 		}
 		// NET PIN pwd MaHD menhgia
 		messagebuffer.append(pwd).append(" ");
-		messagebuffer.append(String.valueOf(midlet.actionCode)).append(" ");
+		messagebuffer.append(midlet.actionCode).append(" ");
 		messagebuffer.append(price).append(" ");
 		midlet.sendSms(messagebuffer.toString());
 	}
@@ -3594,29 +3594,29 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 				break;
 			case 36:		// VDC Net2E
 				pwd = midlet.vdcPwd.getString().trim();
-				price = midlet.vdcPrice.getString(midlet.vdcPrice.getSelectedIndex());;
+				price = midlet.vdcPrice.getString(midlet.vdcPrice.getSelectedIndex());
 				acc = midlet.vdcAcc.getString().trim();
 				break;
 			case 37:		// Incom
 				pwd = midlet.incomPwd.getString().trim();
-				price = midlet.incomPrice.getString(midlet.incomPrice.getSelectedIndex());;
+				price = midlet.incomPrice.getString(midlet.incomPrice.getSelectedIndex());
 				acc = midlet.incomAcc.getString().trim();
 				break;
 			case 39:		// Global Education
 				pwd = midlet.gePwd.getString().trim();
-				price = midlet.gePrice.getString(midlet.gePrice.getSelectedIndex());;
+				price = midlet.gePrice.getString(midlet.gePrice.getSelectedIndex());
 				acc = midlet.geAcc.getString().trim();
 				break;
 			case 40:		// Hocmai
 			case 41:		// Truong truc tuyen
 				pwd = midlet.hmPwd.getString().trim();
-				price = midlet.hmPrice.getString(midlet.hmPrice.getSelectedIndex());;
+				price = midlet.hmPrice.getString(midlet.hmPrice.getSelectedIndex());
 				acc = midlet.hmAcc.getString().trim();
 				break;
 			case 43:		// Oneworld Xich Bich
 			case 45:		// Oneworld Quan Do
 				pwd = midlet.oneworldPwd.getString().trim();
-				price = midlet.oneworldPrice.getString(midlet.oneworldPrice.getSelectedIndex());;
+				price = midlet.oneworldPrice.getString(midlet.oneworldPrice.getSelectedIndex());
 				acc = midlet.oneworldAcc.getString().trim();
 				break;
 			case 48:		// Asiasoft Doc ba giang ho
@@ -3626,7 +3626,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 			case 52:		// Cabal Online
 			case 53:		// Play park
 				pwd = midlet.asiasoftPwd.getString().trim();
-				price = midlet.asiasoftPrice.getString(midlet.asiasoftPrice.getSelectedIndex());;
+				price = midlet.asiasoftPrice.getString(midlet.asiasoftPrice.getSelectedIndex());
 				acc = midlet.asiasoftAcc.getString().trim();
 				break;
 			case 56:		// Viettel
@@ -3636,28 +3636,28 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 			case 127:		// Evn
 			case 130:		// Mobiphone tra sau
 				pwd = midlet.chargePwd.getString().trim();
-				price = midlet.chargePrice.getString(midlet.chargePrice.getSelectedIndex());;
+				price = midlet.chargePrice.getString(midlet.chargePrice.getSelectedIndex());
 				acc = midlet.chargeNumber.getString().trim();
 				break;
 			case 104:		// Intermobile
 				pwd = midlet.interMobilePwd.getString().trim();
-				price = midlet.interMobilePrice.getString(midlet.interMobilePrice.getSelectedIndex());;
+				price = midlet.interMobilePrice.getString(midlet.interMobilePrice.getSelectedIndex());
 				acc = midlet.interMobileAcc.getString().trim();
 				break;
 			case 115:		// VTC
 				pwd = midlet.vtcTopupPwd.getString().trim();
-				price = midlet.vtcTopupPrice.getString(midlet.vtcTopupPrice.getSelectedIndex());;
+				price = midlet.vtcTopupPrice.getString(midlet.vtcTopupPrice.getSelectedIndex());
 				acc = midlet.vtcTopupAcc.getString().trim();
 				break;
 			case 137:		// Galaxyz
 				pwd = midlet.galaxyzPwd.getString().trim();
-				price = midlet.galaxyzPrice.getString(midlet.galaxyzPrice.getSelectedIndex());;
+				price = midlet.galaxyzPrice.getString(midlet.galaxyzPrice.getSelectedIndex());
 				acc = midlet.galaxyzAcc.getString().trim();
 				break;
 		}
 		
 		messagebuffer.append(pwd).append(" ");
-		messagebuffer.append(String.valueOf(midlet.actionCode)).append(" ");
+		messagebuffer.append(midlet.actionCode).append(" ");
 		messagebuffer.append(price).append(" ");
 		messagebuffer.append(acc);
 		midlet.sendSms(messagebuffer.toString());

@@ -2432,7 +2432,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 	{
 		if (vtczOneTopupForm == null) {
 			vtczOneTopupForm = new Form("VTCZ-One", 
-				new Item[] { getCboPriceVTCZOneTopup(),getTxtAccVTCZoneTopup(), getTxtPwdVTCZOneTopup() });
+				new Item[] { getCboPriceVTCZOneTopup(),getTxtAccVTCZOneTopup(), getTxtPwdVTCZOneTopup() });
 			vtczOneTopupForm.addCommand(getBackCommand());
 			vtczOneTopupForm.addCommand(getOkCommand());
 			vtczOneTopupForm.setCommandListener(this);
@@ -2454,7 +2454,7 @@ public class VTCSmartAgent extends MIDlet implements CommandListener
 		return vtczOnePrice;
 	}
 	
-	public TextField getTxtAccVTCZoneTopup() {
+	public TextField getTxtAccVTCZOneTopup() {
 		if (vtczOneAcc == null) {
 			vtczOneAcc= new TextField("Tai khoan nhan", "", 32, TextField.ANY | TextField.NON_PREDICTIVE | TextField.SENSITIVE);
 			vtczOneAcc.setLayout(Item.LAYOUT_2 | Item.LAYOUT_EXPAND | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_LEFT | Item.LAYOUT_VCENTER);

@@ -38,7 +38,7 @@ import com.sun.net.httpserver.HttpServer;
  * Runs the MIDlet in MicroEmulator's headless host, with the update server
  * stand-in on the port that VTCSmartAgent.jad names, and drives it as a user
  * does. The SMS stand-in prints each message sent, which is read back here.
- * Exit ends the MIDlet, so its test runs last.
+ * Exit ends the MIDlet, so its test is named to run last: tests run in name order.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class VTCSmartAgentTest {
@@ -94,10 +94,8 @@ public class VTCSmartAgentTest {
 		outputMark = output().length();
 	}
 
-	// ---- the rules and branches the jobs rest on ----
-
 	@Test
-	public void branchVersionCheckSameNewerAndNoAnswer() throws Exception {
+	public void versionCheckSameNewerAndNoAnswer() throws Exception {
 		restart();
 		Alert same = (Alert) waitForScreen("Cap nhat phien ban");
 		assertEquals("Ban dang dung phien ban moi nhat cua VTC Smart Agent", same.getString());
@@ -123,7 +121,7 @@ public class VTCSmartAgentTest {
 	}
 
 	@Test
-	public void branchRequiredFieldsSendNothing() throws Exception {
+	public void requiredFieldsSendNothing() throws Exception {
 		select("Mua hang", "Dien thoai di dong", "Viettel", "Mua ma the");
 		pressOkAndExpectFailure("Mat khau");
 
@@ -142,7 +140,7 @@ public class VTCSmartAgentTest {
 	}
 
 	@Test
-	public void branchProviderGroupsReachTheirSms() throws Exception {
+	public void providerGroupsReachTheirSms() throws Exception {
 		select("Mua hang", "Game Online", "Vinagame", "Thẻ Zing");
 		fill("Mat khau", "pw");
 		choose("Menh gia the", "60000");
@@ -167,10 +165,8 @@ public class VTCSmartAgentTest {
 		assertEquals("NET PIN pw 128 299000 ", send("Dich vu khac"));
 	}
 
-	// ---- one test a job ----
-
 	@Test
-	public void job1StartShowsSplashThenMainMenu() throws Exception {
+	public void startShowsSplashThenMainMenu() throws Exception {
 		assertTrue(firstScreen instanceof SplashScreen);
 		assertEquals("Ban dang dung phien ban moi nhat cua VTC Smart Agent", versionAlert.getString());
 		List main = (List) waitForScreen("VTC Smart Agent");
@@ -180,7 +176,7 @@ public class VTCSmartAgentTest {
 	}
 
 	@Test
-	public void job2BuyCardCode() throws Exception {
+	public void buyCardCode() throws Exception {
 		select("Mua hang", "Dien thoai di dong", "Viettel", "Mua ma the");
 		choose("Chon menh gia", "20000");
 		fill("Mat khau", "secret");
@@ -188,7 +184,7 @@ public class VTCSmartAgentTest {
 	}
 
 	@Test
-	public void job3TopUp() throws Exception {
+	public void topUpPostpaidNumber() throws Exception {
 		select("Mua hang", "Dien thoai di dong", "MobiFone", "Nap tien tra sau");
 		choose("Chon menh gia", "50000");
 		fill("So dien thoai nhan", "0901234567");
@@ -197,7 +193,7 @@ public class VTCSmartAgentTest {
 	}
 
 	@Test
-	public void job4AgentTransfer() throws Exception {
+	public void agentTransfer() throws Exception {
 		select("Chuyen tien", "Chuyen tien dai ly");
 		fill("So tien", "100000");
 		fill("Tai khoan nhan", "agent01");
@@ -206,7 +202,7 @@ public class VTCSmartAgentTest {
 	}
 
 	@Test
-	public void job5ChangePassword() throws Exception {
+	public void changePassword() throws Exception {
 		select("Quan tri", "Doi mat khau");
 		fill("Mat khau cu", "old");
 		fill("Mat khau moi", "new");
@@ -215,7 +211,7 @@ public class VTCSmartAgentTest {
 	}
 
 	@Test
-	public void job6Balance() throws Exception {
+	public void balanceAndNoNetwork() throws Exception {
 		select("Quan tri", "Kiem tra so du");
 		assertEquals("NET SODU", waitForSms());
 		waitForScreen("Quan tri");
@@ -238,21 +234,21 @@ public class VTCSmartAgentTest {
 	}
 
 	@Test
-	public void job7History() throws Exception {
+	public void history() throws Exception {
 		select("Quan tri", "Lich su giao dich");
 		assertEquals("NET GD", waitForSms());
 		waitForScreen("Quan tri");
 	}
 
 	@Test
-	public void job8TopupPointsByProvince() throws Exception {
+	public void topupPointsByProvince() throws Exception {
 		select("Ho tro", "Diem nap tien", "TP. Ho Chi Minh");
 		assertEquals("NET DIEMNAP HCM", waitForSms());
 		waitForScreen("Ho tro");
 	}
 
 	@Test
-	public void job9NavigationBackAndExit() throws Exception {
+	public void walkBackThroughMenusAndExit() throws Exception {
 		select("Mua hang", "Game Online", "VTC", "Nap Vcoin");
 		display().commandAction(midlet.getBackCommand(), waitFor(Form.class, "Tai khoan nhan"));
 		select("Nap Vcoin");
